@@ -1,0 +1,70 @@
+package pcpc.threenout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The app's start: the manifest's launcher activity, run through create, start, post-create,
+ * resume and post-resume. README's start command runs this class.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest
+{
+    static ActivityController<MainActivity> launch()
+    {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("pcpc.threenout");
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    static int bannerDp(MainActivity activity)
+    {
+        float density = activity.getResources().getDisplayMetrics().density;
+        return Math.round(activity.findViewById(R.id.tao_adview).getLayoutParams().height / density);
+    }
+
+    static int actionBarIcon(MainActivity activity)
+    {
+        Toolbar toolbar = activity.findViewById(androidx.appcompat.R.id.action_bar);
+        return shadowOf(toolbar.getLogo()).getCreatedFromResId();
+    }
+
+    @Test
+    public void launcherActivityShowsTheMainScreen()
+    {
+        MainActivity activity = launch().get();
+
+        assertNotNull(activity.findViewById(R.id.tao_glsurfaceview));
+        assertEquals(100, bannerDp(activity));
+        assertEquals(R.mipmap.ic_actionbar_white_play, actionBarIcon(activity));
+    }
+
+    @Test
+    public void resumeFollowsStoredPlayLevelAndCubeColor()
+    {
+        ActivityController<MainActivity> controller = launch();
+        PreferenceManager.getDefaultSharedPreferences(controller.get()).edit()
+                .putBoolean("pref_playLevel_key", true)
+                .putInt("pref_cubeColor_key", ColorPreference.COLOR_RED)
+                .commit();
+
+        controller.pause().resume();
+
+        assertEquals(50, bannerDp(controller.get()));
+        assertEquals(R.mipmap.ic_actionbar_red_play, actionBarIcon(controller.get()));
+    }
+}
