@@ -72,7 +72,7 @@ public class MenuTest
         return (Boolean) icons.get(menu);
     }
 
-    static Dialog shownDialog(MainActivity activity, String tag)
+    static Dialog shownDialog(androidx.fragment.app.FragmentActivity activity, String tag)
     {
         idle();
         DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
