@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.util.concurrent.TimeUnit;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,13 +20,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import adserver.AdServer;
+
 /**
  * The app's start: the manifest's launcher activity, run through create, start, post-create,
- * resume and post-resume. README's start command runs this class.
+ * resume and post-resume, with the stand-in ad server up. README's start command runs this class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
 {
+    @Before
+    public void startAdServer() throws Exception
+    {
+        AdServer.start();
+    }
+
+    @After
+    public void stopAdServer()
+    {
+        AdServer.stop();
+    }
+
     static ActivityController<MainActivity> launch()
     {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -44,9 +62,11 @@ public class StartTest
     }
 
     @Test
-    public void launcherActivityShowsTheMainScreen()
+    public void launcherActivityShowsTheMainScreen() throws Exception
     {
         MainActivity activity = launch().get();
+        activity.m_bPcpcAdsFound.get(10, TimeUnit.SECONDS);
+        assertEquals(3, activity.m_AdNetwork.GetPcpcAdCount());
 
         assertNotNull(activity.findViewById(R.id.tao_glsurfaceview));
         assertEquals(100, bannerDp(activity));
