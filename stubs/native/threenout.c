@@ -1,10 +1,10 @@
 /*
  * Stand-in for the native game engine libthreenout (game rules, OpenGL ES drawing, OpenSL ES
- * sound), which is not part of this repository. It holds only the JNI functions that
- * NativeLibraryInterface declares. It plays no game, draws nothing and plays no sound: it keeps
- * the values it is given, newGame sets up a game (game state on, play off), a touch while a game
- * is on starts a play and the next touch ends it, and every call but render prints one line to
- * standard error. It reports no scores.
+ * sound), which is not part of this repository. It holds only the JNI functions that the Java
+ * code calls. It plays no game, draws nothing and plays no sound: it keeps the values it is
+ * given, newGame sets up a game (game state on, play off), a touch while a game is on starts a
+ * play and the next touch ends it, and every call but render prints one line to standard error.
+ * It reports no scores.
  */
 #include <jni.h>
 #include <stdio.h>
@@ -29,13 +29,6 @@ NATIVE(void, createEngine)(JNIEnv *env, jclass cls)
 NATIVE(void, createBufferQueueAudioPlayer)(JNIEnv *env, jclass cls)
 {
     fprintf(stderr, "threenout: createBufferQueueAudioPlayer\n");
-}
-
-NATIVE(void, setsize)(JNIEnv *env, jclass cls, jint iWidth, jint iHeight)
-{
-    width = iWidth;
-    height = iHeight;
-    fprintf(stderr, "threenout: setsize(%d, %d)\n", iWidth, iHeight);
 }
 
 NATIVE(void, resize)(JNIEnv *env, jclass cls, jint iWidth, jint iHeight)

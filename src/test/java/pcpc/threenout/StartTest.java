@@ -2,9 +2,12 @@ package pcpc.threenout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,6 +72,9 @@ public class StartTest
         assertEquals(3, activity.m_AdNetwork.GetPcpcAdCount());
 
         assertNotNull(activity.findViewById(R.id.tao_glsurfaceview));
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertTrue(shadowOf(connectivity).getNetworkCallbacks().contains(activity.m_taoNetworkCallback));
+        assertEquals(12, PreferenceManager.getDefaultSharedPreferences(activity).getInt("pref_cubeCourt_key", 0));
         assertEquals(100, bannerDp(activity));
         assertEquals(R.mipmap.ic_actionbar_white_play, actionBarIcon(activity));
     }
