@@ -37,17 +37,15 @@ public class AdTest
         AdServer.stop();
     }
 
-    /** Starts the app and waits until its ad timer is set up; the timer itself is stopped, and
-     *  the test runs the timer task in its place. */
-    static MainActivity launchWithAds(ActivityController<MainActivity> controller) throws Exception
+    /** Waits until the app's ad timer is set up, then stops it: the test runs the timer task in
+     *  its place. */
+    static void waitForAdTimer(MainActivity activity) throws Exception
     {
-        MainActivity activity = controller.get();
         activity.m_bPcpcAdsFound.get(10, TimeUnit.SECONDS);
         Field timer = MainActivity.class.getDeclaredField("m_AdTimer");
         timer.setAccessible(true);
         for (int i = 0; i < 100 && timer.get(activity) == null; i++) Thread.sleep(50);
         ((Timer) timer.get(activity)).cancel();
-        return activity;
     }
 
     static Bitmap shownBitmap(MainActivity activity)
@@ -60,7 +58,8 @@ public class AdTest
     {
         AdServer.start();
         ActivityController<MainActivity> controller = StartTest.launch();
-        MainActivity activity = launchWithAds(controller);
+        MainActivity activity = controller.get();
+        waitForAdTimer(activity);
         assertEquals(3, activity.m_AdNetwork.GetPcpcAdCount());
 
         // Novice play: the large bitmap; a click opens the ad's link.

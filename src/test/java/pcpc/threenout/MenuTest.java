@@ -89,13 +89,11 @@ public class MenuTest
     public void menuIsRefusedDuringAPlayAndOpensWithIconsOtherwise() throws Exception
     {
         activity.m_TaoRenderer.onSurfaceChanged(null, 320, 400);
-        activity.findViewById(R.id.tao_glsurfaceview).dispatchTouchEvent(
-                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+        GameSurfaceTest.touch(activity.findViewById(R.id.tao_glsurfaceview), MotionEvent.ACTION_DOWN);
         assertTrue(NativeLibraryInterface.getPlayState());
         assertFalse(openOverflowShowsIcons());
 
-        activity.findViewById(R.id.tao_glsurfaceview).dispatchTouchEvent(
-                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+        GameSurfaceTest.touch(activity.findViewById(R.id.tao_glsurfaceview), MotionEvent.ACTION_DOWN);
         assertTrue(openOverflowShowsIcons());
         assertTrue(toolbar.isOverflowMenuShowing());
     }
