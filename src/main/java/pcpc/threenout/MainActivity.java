@@ -35,6 +35,7 @@ import java.lang.reflect.Method;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.Semaphore;
@@ -156,10 +157,15 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
             m_AdNetwork = new PcpcAdNetwork(this);
             // Submitting a Runnable gives a Future whose get() returns null. It only signals that
             // the download has ended, whether or not any ad loaded.
-            m_bPcpcAdsFound = (Future<Boolean>) Executors.newSingleThreadExecutor().submit(m_AdNetwork);
+            // Each executor is shut down once its task is handed over, so its thread ends with it.
+            ExecutorService adListExecutor = Executors.newSingleThreadExecutor();
+            m_bPcpcAdsFound = (Future<Boolean>) adListExecutor.submit(m_AdNetwork);
+            adListExecutor.shutdown();
 
             // Start a timer to switch ads every 10 seconds
-            Executors.newSingleThreadExecutor().execute(new StartAdTimer());
+            ExecutorService adTimerExecutor = Executors.newSingleThreadExecutor();
+            adTimerExecutor.execute(new StartAdTimer());
+            adTimerExecutor.shutdown();
         }
         catch (Exception e)
         {
@@ -256,6 +262,11 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
     {
         super.onDestroy();
         getDelegate().onDestroy();
+        ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(m_taoNetworkCallback);
+        if (m_AdTimer != null)
+        {
+            m_AdTimer.cancel();
+        }
     }
 
     public void ResetScreenLayout()
@@ -521,19 +532,26 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
                 boolean bSemaphoreAcquired = m_imageViewSemaphore.tryAcquire(500, TimeUnit.MILLISECONDS);
                 if (bSemaphoreAcquired)
                 {
-                    // The link opens only while a network ad is on screen, never for the built-in
-                    // banner.
-                    if (!m_bShowTaoBanner)
+                    try
                     {
-                        String strUrl = m_AdNetwork.GetSelectedPcpcAd().m_strHttpLink;
-
-                        if (!strUrl.isEmpty())
+                        // The link opens only while a network ad is on screen, never for the
+                        // built-in banner.
+                        if (!m_bShowTaoBanner)
                         {
-                            // Go to the web page related to the selected ad
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strUrl)));
+                            String strUrl = m_AdNetwork.GetSelectedPcpcAd().m_strHttpLink;
+
+                            if (!strUrl.isEmpty())
+                            {
+                                // Go to the web page related to the selected ad
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strUrl)));
+                            }
                         }
                     }
-                    m_imageViewSemaphore.release();
+                    finally
+                    {
+                        // Released even when no app can open the link.
+                        m_imageViewSemaphore.release();
+                    }
                 }
             }
             catch (Exception e)
@@ -566,6 +584,11 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
                     m_AdTimerTask = new AdTimerTask();
                     // Start a timer to switch ads every 10 seconds
                     m_AdTimer.schedule(m_AdTimerTask, 10000, 10000);
+                    // An activity destroyed while the ads were downloading found no timer to cancel.
+                    if (isDestroyed())
+                    {
+                        m_AdTimer.cancel();
+                    }
                 }
             }
             catch (Exception e)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 import static pcpc.threenout.MenuTest.idle;
 
@@ -17,6 +18,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -37,15 +39,14 @@ public class AdTest
         AdServer.stop();
     }
 
-    /** Waits until the app's ad timer is set up, then stops it: the test runs the timer task in
-     *  its place. */
-    static void waitForAdTimer(MainActivity activity) throws Exception
+    /** Waits until the app's ad timer is set up. */
+    static Timer adTimer(MainActivity activity) throws Exception
     {
         activity.m_bPcpcAdsFound.get(10, TimeUnit.SECONDS);
         Field timer = MainActivity.class.getDeclaredField("m_AdTimer");
         timer.setAccessible(true);
         for (int i = 0; i < 100 && timer.get(activity) == null; i++) Thread.sleep(50);
-        ((Timer) timer.get(activity)).cancel();
+        return (Timer) timer.get(activity);
     }
 
     static Bitmap shownBitmap(MainActivity activity)
@@ -59,7 +60,8 @@ public class AdTest
         AdServer.start();
         ActivityController<MainActivity> controller = StartTest.launch();
         MainActivity activity = controller.get();
-        waitForAdTimer(activity);
+        // The test runs the timer task in the timer's place.
+        adTimer(activity).cancel();
         assertEquals(3, activity.m_AdNetwork.GetPcpcAdCount());
 
         // Novice play: the large bitmap; a click opens the ad's link.
@@ -86,6 +88,17 @@ public class AdTest
         idle();
         assertSame(activity.m_AdNetwork.GetPcpcAd(1).m_bmpBanner, shownBitmap(activity));
         assertEquals(100, shownBitmap(activity).getHeight());
+    }
+
+    @Test
+    public void theAdTimerEndsWithTheActivity() throws Exception
+    {
+        AdServer.start();
+        ActivityController<MainActivity> controller = StartTest.launch();
+        Timer timer = adTimer(controller.get());
+        controller.pause().stop().destroy();
+        // A cancelled timer takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() { public void run() {} }, 0));
     }
 
     @Test
