@@ -1,5 +1,8 @@
 package pcpc.threenout;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.MaxAd;
@@ -11,6 +14,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 //=================================================================================================
 
@@ -102,17 +106,22 @@ public class AppLovinNetwork implements MaxAdViewAdListener
     @Override
     public void onAdLoadFailed( String adUnitId, MaxError error )
     {
+        // Each failure in a row doubles the wait before the reload, from 2 s up to 64 s.
+        m_iRetryAttempt++;
+        long lDelayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, m_iRetryAttempt ) ) );
+        Handler handler = new Handler( Looper.getMainLooper() );
+
         // Banner and interstitial share this listener, so the ad unit ID decides which one to
         // reload. If both resource IDs were equal, only the banner branch would run.
         if( Objects.equals( adUnitId, m_strBannerAdId ) )
         {
-            m_BannerView.loadAd();
+            handler.postDelayed( () -> m_BannerView.loadAd(), lDelayMillis );
         }
         else if( Objects.equals( adUnitId, m_strInterstitialAdId ) )
         {
             // This reloads whichever interstitial instance RequestNewInterstitialAd created last,
             // not a new one.
-            m_InterstitialAd.loadAd();
+            handler.postDelayed( () -> m_InterstitialAd.loadAd(), lDelayMillis );
         }
     }
 
