@@ -130,7 +130,8 @@ public class PcpcAdNetwork implements Runnable
 
     /**
      * Reads the whole response into memory, then decodes it at full size. Data that cannot be
-     * decoded gives a null bitmap. I/O errors propagate to AddPcpcAd.
+     * decoded gives a null bitmap. I/O errors propagate to AddPcpcAd, and the connection is
+     * released either way.
      */
     private Bitmap GetBannerBitmap(String strUrlBanner) throws IOException {
         Bitmap bmp = null;
@@ -138,30 +139,36 @@ public class PcpcAdNetwork implements Runnable
         URL url = new URL(strUrlBanner);
         // Create the http connection and get an input stream
         HttpURLConnection httpConnection = (HttpURLConnection)url.openConnection();
-        httpConnection.connect();
-        InputStream inputStream = httpConnection.getInputStream();
-
-        BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-
-        // Convert the buffered input stream into a bitmap
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(1024);
-        byte[] buffer = new byte[1024];
-        int bytesRead = bufferedInputStream.read(buffer);
-        while (bytesRead > 0)
+        try
         {
-            byteArrayOutputStream.write(buffer, 0, bytesRead);
-            bytesRead = bufferedInputStream.read(buffer);
-        }
+            httpConnection.connect();
+            InputStream inputStream = httpConnection.getInputStream();
 
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = 1;
-        options.inTempStorage = new byte[1024];
-        bmp = BitmapFactory.decodeByteArray(byteArrayOutputStream.toByteArray(), 0, byteArrayOutputStream.size(), options);
-        byteArrayOutputStream.close();
-        bufferedInputStream.close();
-        inputStream.close();
-        httpConnection.disconnect();
+            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+
+            // Convert the buffered input stream into a bitmap
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(1024);
+            byte[] buffer = new byte[1024];
+            int bytesRead = bufferedInputStream.read(buffer);
+            while (bytesRead > 0)
+            {
+                byteArrayOutputStream.write(buffer, 0, bytesRead);
+                bytesRead = bufferedInputStream.read(buffer);
+            }
+
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
+            options.inTempStorage = new byte[1024];
+            bmp = BitmapFactory.decodeByteArray(byteArrayOutputStream.toByteArray(), 0, byteArrayOutputStream.size(), options);
+            byteArrayOutputStream.close();
+            bufferedInputStream.close();
+            inputStream.close();
+        }
+        finally
+        {
+            httpConnection.disconnect();
+        }
 
         return bmp;
     }
@@ -177,7 +184,11 @@ public class PcpcAdNetwork implements Runnable
             Bitmap bmpBanner = GetBannerBitmap(strBanner);
             Bitmap bmpLargeBanner = GetBannerBitmap(strLargeBanner);
             PcpcAd pcpcAd = new PcpcAd(bmpBanner, bmpLargeBanner, strUrl, Integer.parseInt(strWeight));
-            m_AdList.add(pcpcAd);
+            // A banner that could not be decoded drops the ad too
+            if (bmpBanner != null && bmpLargeBanner != null)
+            {
+                m_AdList.add(pcpcAd);
+            }
         }
         catch (Exception e)
         {
@@ -192,8 +203,8 @@ public class PcpcAdNetwork implements Runnable
      */
     private void CheckForAds()
     {
-        try {
-            InputStream adsInputStream = new URL("https://ads.example/ads/tao/tao_ads.txt").openStream();
+        // The list stream is closed even when reading it fails
+        try (InputStream adsInputStream = new URL("https://ads.example/ads/tao/tao_ads.txt").openStream()) {
             InputStreamReader adStringReader = new InputStreamReader(adsInputStream);
             int iNextChar = adStringReader.read();
             while (iNextChar != -1)
@@ -242,7 +253,6 @@ public class PcpcAdNetwork implements Runnable
                 }
                 iNextChar = adStringReader.read();
             }
-            adsInputStream.close();
             adStringReader.close();
         }
         catch (Exception e)
