@@ -77,11 +77,24 @@ public class ColorPreferenceDialogFragment
 		SharedPreferences sharedPreferences =
 	        PreferenceManager.getDefaultSharedPreferences(getActivity());
 		// Read before super.onCreate so the check mark can be placed as soon as the view is bound.
-		m_iCubeColor = sharedPreferences.getInt("pref_cubeColor_key", ColorPreference.COLOR_WHITE);
+		// A fragment that is created again keeps the choice that was pending before.
+		m_iCubeColor = (null != savedInstance)
+			? savedInstance.getInt("m_iCubeColor")
+			: sharedPreferences.getInt("pref_cubeColor_key", ColorPreference.COLOR_WHITE);
 
 		//	Don't forget to call the android super class
 		super.onCreate(savedInstance);
     }	//	+that -----------------------------------------------------------------
+
+
+	@Override
+	public void onSaveInstanceState (
+		Bundle outState
+		)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putInt("m_iCubeColor", m_iCubeColor);
+	}	//	+that -----------------------------------------------------------------
 
 
     /*****
