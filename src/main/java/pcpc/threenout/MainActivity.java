@@ -182,10 +182,10 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Set the audio playing preference
-        NativeLibraryInterface.setGameSetting(0, preferences.getBoolean("pref_audioOn_key", false) ? 1 : 0);
+        NativeLibraryInterface.setGameSetting(SettingsActivity.TAO_AUDIO_ON, preferences.getBoolean("pref_audioOn_key", false) ? 1 : 0);
         // Set the play level preference
         int iExpertMode = preferences.getBoolean("pref_playLevel_key", false) ? 1 : 0;
-        NativeLibraryInterface.setGameSetting(1, iExpertMode);
+        NativeLibraryInterface.setGameSetting(SettingsActivity.TAO_PLAY_LEVEL, iExpertMode);
         // Compares the stored level with the cached one, so the banner is re-laid out only on an
         // actual change.
         if (iExpertMode != (m_bExpertPlay ? 1 : 0))
@@ -195,16 +195,14 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
             ResetScreenLayout();
         }
         // Set the display mode preference
-        NativeLibraryInterface.setGameSetting(2, preferences.getBoolean("pref_numPlayers_key", false) ? 1 : 0);
+        NativeLibraryInterface.setGameSetting(SettingsActivity.TAO_NUM_PLAYER, preferences.getBoolean("pref_numPlayers_key", false) ? 1 : 0);
         // Set the game mode preference
-        NativeLibraryInterface.setGameSetting(3, preferences.getBoolean("pref_gamePlay_key", false) ? 1 : 0);
+        NativeLibraryInterface.setGameSetting(SettingsActivity.TAO_GAME_PLAY, preferences.getBoolean("pref_gamePlay_key", false) ? 1 : 0);
         // Set the cube color preference
-        int iCubeColor = preferences.getInt("pref_cubeColor_key", -986896);
-        // The default -986896 is 0xFFF0F0F0, the white case in setActionBarIcon. Setting indices 0
-        // to 5 are audio, play level, display mode, game mode, cube color and court size.
-        NativeLibraryInterface.setGameSetting(4, iCubeColor);
+        int iCubeColor = preferences.getInt("pref_cubeColor_key", ColorPreference.COLOR_WHITE);
+        NativeLibraryInterface.setGameSetting(SettingsActivity.TAO_CUBE_COLOR, iCubeColor);
         // Set the size of the cube court
-        NativeLibraryInterface.setGameSetting(5, preferences.getInt("pref_cubeCourt_key", 12));
+        NativeLibraryInterface.setGameSetting(SettingsActivity.TAO_COURT_SIZE, preferences.getInt("pref_cubeCourt_key", 12));
         // Update the action bar color
         ActionBar actionBar = getDelegate().getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
@@ -322,47 +320,47 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
     void setActionBarIcon(ActionBar actionBar, int iCubeColor)
     {
         switch(iCubeColor){
-            case 0xFFFFF01F: // Yellow
+            case ColorPreference.COLOR_YELLOW:
             {
                 actionBar.setIcon(R.mipmap.ic_actionbar_yellow_play);
                 break;
             }
-            case 0xFFFF1818: // Red
+            case ColorPreference.COLOR_RED:
             {
                 actionBar.setIcon(R.mipmap.ic_actionbar_red_play);
                 break;
             }
-            case 0xFFFF5F1F: // Orange
+            case ColorPreference.COLOR_ORANGE:
             {
                 actionBar.setIcon(R.mipmap.ic_actionbar_orange_play);
                 break;
             }
-            case 0xFF39FF14: // Green
+            case ColorPreference.COLOR_GREEN:
             {
                 actionBar.setIcon(R.mipmap.ic_actionbar_green_play);
                 break;
             }
-            case 0xFF4D4DFF: // Blue
+            case ColorPreference.COLOR_BLUE:
             {
                 actionBar.setIcon(R.mipmap.ic_actionbar_blue_play);
                 break;
             }
-            case 0xFF805000: // Brown
+            case ColorPreference.COLOR_BROWN:
             {
                 actionBar.setIcon(R.mipmap.ic_actionbar_brown_play);
                 break;
             }
-            case 0xFF9457EB: // Purple
+            case ColorPreference.COLOR_PURPLE:
             {
                 actionBar.setIcon(R.mipmap.ic_actionbar_purple_play);
                 break;
             }
-            case 0xFF606060: // Black
+            case ColorPreference.COLOR_BLACK:
             {
                 actionBar.setIcon(R.mipmap.ic_actionbar_black_play);
                 break;
             }
-            case 0xFFF0F0F0: // White
+            case ColorPreference.COLOR_WHITE:
             {
                 actionBar.setIcon(R.mipmap.ic_actionbar_white_play);
                 break;

@@ -49,9 +49,9 @@ public class PcpcAdNetwork implements Runnable
     private ArrayList<PcpcAd> m_AdList = new ArrayList<PcpcAd>();
     private final int NO_INDEX_SELECTED = -1;
     /**
-     * Stays -1 until the first GetNextPcpcAd call, and GetSelectedPcpcAd returns null until then.
+     * Stays NO_INDEX_SELECTED until the first GetNextPcpcAd call, and GetSelectedPcpcAd returns null until then.
      */
-    private int m_iSelectedIndex = -1;
+    private int m_iSelectedIndex = NO_INDEX_SELECTED;
     private int m_iCurrWeight = PcpcAd.PRIORITY_WEIGHT_MIN;
 
     public PcpcAdNetwork(MainActivity context)

@@ -40,7 +40,7 @@ public class SettingsActivity extends AppCompatActivity
         getDelegate().installViewFactory();
         getDelegate().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
-        // The default result. onSharedPreferenceChanged replaces it with 9 when a setting that
+        // The default result. onSharedPreferenceChanged replaces it with TAO_GAME_RESET when a setting that
         // affects the game changes.
         setResult(RESULT_OK);
         ActionBar actionBar = getDelegate().getSupportActionBar();
@@ -99,39 +99,39 @@ public class SettingsActivity extends AppCompatActivity
     // Set the proper ActionBar icon, given a particular 32 bit color and a valid preference object:
     static void setPreferenceIcon(Preference aPreference, int nColor) {
         switch (nColor) {
-            case -12976364:
+            case ColorPreference.COLOR_GREEN:
                 aPreference.setIcon(R.mipmap.ic_actionbar_green_play);
                 aPreference.setSummary(R.string.color_green);
                 break;
-            case -11710977:
+            case ColorPreference.COLOR_BLUE:
                 aPreference.setIcon(R.mipmap.ic_actionbar_blue_play);
                 aPreference.setSummary(R.string.color_blue);
                 break;
-            case -10461088:
+            case ColorPreference.COLOR_BLACK:
                 aPreference.setIcon(R.mipmap.ic_actionbar_black_play);
                 aPreference.setSummary(R.string.color_black);
                 break;
-            case -8368128:
+            case ColorPreference.COLOR_BROWN:
                 aPreference.setIcon(R.mipmap.ic_actionbar_brown_play);
                 aPreference.setSummary(R.string.color_brown);
                 break;
-            case -7055381:
+            case ColorPreference.COLOR_PURPLE:
                 aPreference.setIcon(R.mipmap.ic_actionbar_purple_play);
                 aPreference.setSummary(R.string.color_purple);
                 break;
-            case -59368:
+            case ColorPreference.COLOR_RED:
                 aPreference.setIcon(R.mipmap.ic_actionbar_red_play);
                 aPreference.setSummary(R.string.color_red);
                 break;
-            case -41185:
+            case ColorPreference.COLOR_ORANGE:
                 aPreference.setIcon(R.mipmap.ic_actionbar_orange_play);
                 aPreference.setSummary(R.string.color_orange);
                 break;
-            case -4065:
+            case ColorPreference.COLOR_YELLOW:
                 aPreference.setIcon(R.mipmap.ic_actionbar_yellow_play);
                 aPreference.setSummary(R.string.color_yellow);
                 break;
-            case -986896:
+            case ColorPreference.COLOR_WHITE:
                 aPreference.setIcon(R.mipmap.ic_actionbar_white_play);
                 aPreference.setSummary(R.string.color_white);
                 break;
@@ -142,11 +142,11 @@ public class SettingsActivity extends AppCompatActivity
         // Play toggle sound:
         if (!key.equals("pref_cubeColor_key"))
             NativeLibraryInterface.playClip(8);
-        // Only these three keys set result 9, so the caller can tell a game-affecting change from
+        // Only these three keys set TAO_GAME_RESET, so the caller can tell a game-affecting change from
         // RESULT_OK. Color, audio and court size keep the earlier result.
         if (key.equals("pref_playLevel_key") || key.equals("pref_numPlayers_key") ||
                     key.equals("pref_gamePlay_key"))
-            setResult(9);
+            setResult(MainActivity.TAO_GAME_RESET);
         // This relies on the fragment's onCreate having already filled in its preference fields,
         // because they are used without null checks.
         m_TaoPrefFrag.onUpdatePreferenceFromFragment (sharedPreferences, key);
@@ -196,7 +196,7 @@ public class SettingsActivity extends AppCompatActivity
                 m_AudioOnPref.setIcon(R.mipmap.ic_music_notes_not);
             }
             // Set the cube color data:
-            int nColor = prefs.getInt("pref_cubeColor_key", 0xFFF0F0F0);
+            int nColor = prefs.getInt("pref_cubeColor_key", ColorPreference.COLOR_WHITE);
             m_CubeColorPref = findPreference("pref_cubeColor_key");
             setPreferenceIcon (m_CubeColorPref, nColor);
             // Set play level:
@@ -287,7 +287,7 @@ public class SettingsActivity extends AppCompatActivity
                 }
             }
             else if (strPrefKey.equals("pref_cubeColor_key")) {
-                int nColor = aPrefs.getInt("pref_cubeColor_key", 0xFFF0F0F0);
+                int nColor = aPrefs.getInt("pref_cubeColor_key", ColorPreference.COLOR_WHITE);
                 SettingsActivity.setPreferenceIcon (m_CubeColorPref, nColor);
             }
             else if (strPrefKey.equals("pref_playLevel_key")) {
