@@ -199,7 +199,7 @@ public class ColorPreference
 		ImageView colorPrefImageView;
 
 		colorPrefImageView =
-			(ImageView)view.findViewById(R.id.color_pref_id);
+			view.findViewById(R.id.color_pref_id);
 
 		// The color_pref widget layout must contain color_pref_id, or findViewById returns null
 		// here.

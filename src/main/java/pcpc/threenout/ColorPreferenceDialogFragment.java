@@ -172,23 +172,23 @@ public class ColorPreferenceDialogFragment
 
 		// All nine button ids must exist in color_pref_dialog, or the setOnClickListener calls
 		// throw.
-		m_whiteButton = (Button)view.findViewById(R.id.whiteButton_id);
+		m_whiteButton = view.findViewById(R.id.whiteButton_id);
 		m_whiteButton.setOnClickListener(this);
-		m_redButton = (Button)view.findViewById(R.id.redButton_id);
+		m_redButton = view.findViewById(R.id.redButton_id);
 		m_redButton.setOnClickListener(this);
-		m_orangeButton = (Button)view.findViewById(R.id.orangeButton_id);
+		m_orangeButton = view.findViewById(R.id.orangeButton_id);
 		m_orangeButton.setOnClickListener(this);
-		m_yellowButton = (Button)view.findViewById(R.id.yellowButton_id);
+		m_yellowButton = view.findViewById(R.id.yellowButton_id);
 		m_yellowButton.setOnClickListener(this);
-		m_greenButton = (Button)view.findViewById(R.id.greenButton_id);
+		m_greenButton = view.findViewById(R.id.greenButton_id);
 		m_greenButton.setOnClickListener(this);
-		m_blueButton = (Button)view.findViewById(R.id.blueButton_id);
+		m_blueButton = view.findViewById(R.id.blueButton_id);
 		m_blueButton.setOnClickListener(this);
-		m_purpleButton = (Button)view.findViewById(R.id.purpleButton_id);
+		m_purpleButton = view.findViewById(R.id.purpleButton_id);
 		m_purpleButton.setOnClickListener(this);
-		m_brownButton = (Button)view.findViewById(R.id.brownButton_id);
+		m_brownButton = view.findViewById(R.id.brownButton_id);
 		m_brownButton.setOnClickListener(this);
-		m_blackButton = (Button)view.findViewById(R.id.blackButton_id);
+		m_blackButton = view.findViewById(R.id.blackButton_id);
 		m_blackButton.setOnClickListener(this);
 
 		//	Update the highlighted preference

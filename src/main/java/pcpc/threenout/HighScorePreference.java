@@ -61,7 +61,7 @@ public class HighScorePreference
 
 		// The high_score widget layout must contain highscore_pref_id.
 		m_highScoreTextView =
-			(TextView)view.itemView.findViewById(R.id.highscore_pref_id);
+			view.itemView.findViewById(R.id.highscore_pref_id);
 
 		//	Set up the shared preferences we need to get the score with
 		SharedPreferences prefs = MainActivity.m_AppContext.getSharedPreferences("taoHighScores", Context.MODE_PRIVATE);

@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
      * Completes when the ad list download ends. StartAdTimer blocks on it before it reads the
      * list.
      */
-    Future<Boolean> m_bPcpcAdsFound = null;
+    Future<?> m_PcpcAdListDownload = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
             // the download has ended, whether or not any ad loaded.
             // Each executor is shut down once its task is handed over, so its thread ends with it.
             ExecutorService adListExecutor = Executors.newSingleThreadExecutor();
-            m_bPcpcAdsFound = (Future<Boolean>) adListExecutor.submit(m_AdNetwork);
+            m_PcpcAdListDownload = adListExecutor.submit(m_AdNetwork);
             adListExecutor.shutdown();
 
             // Start a timer to switch ads every 10 seconds
@@ -570,7 +570,7 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
             {
                 // Blocks this worker thread, not the UI thread, until the download ends. If no ads
                 // loaded, no timer starts and the built-in banner stays.
-                m_bPcpcAdsFound.get();
+                m_PcpcAdListDownload.get();
 
                 if (m_AdNetwork.GetPcpcAdCount() > 0)
                 {

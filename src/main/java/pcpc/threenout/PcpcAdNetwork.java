@@ -215,7 +215,7 @@ public class PcpcAdNetwork implements Runnable
                     String strLargeBanner = "";
                     String strUrl = "";
                     String strWeight = "";
-                    while (iNextChar != -1 && (char)iNextChar != '\n')
+                    while (iNextChar != -1 && iNextChar != '\n')
                     {
                         strBanner += (char)iNextChar;
                         iNextChar = adStringReader.read();
@@ -223,19 +223,19 @@ public class PcpcAdNetwork implements Runnable
                     // Skips the newline that ends the previous field. At end of stream, read keeps
                     // returning -1.
                     iNextChar = adStringReader.read();
-                    while (iNextChar != -1 && (char)iNextChar != '\n')
+                    while (iNextChar != -1 && iNextChar != '\n')
                     {
                         strLargeBanner += (char)iNextChar;
                         iNextChar = adStringReader.read();
                     }
                     iNextChar = adStringReader.read();
-                    while (iNextChar != -1 && (char)iNextChar != '\n')
+                    while (iNextChar != -1 && iNextChar != '\n')
                     {
                         strUrl += (char)iNextChar;
                         iNextChar = adStringReader.read();
                     }
                     iNextChar = adStringReader.read();
-                    while (iNextChar != -1 && (char)iNextChar != '\n')
+                    while (iNextChar != -1 && iNextChar != '\n')
                     {
                         strWeight += (char)iNextChar;
                         iNextChar = adStringReader.read();
@@ -246,7 +246,7 @@ public class PcpcAdNetwork implements Runnable
                 else
                 {
                     // Skip a comment line
-                    while (iNextChar != -1 && (char)iNextChar != '\n')
+                    while (iNextChar != -1 && iNextChar != '\n')
                     {
                         iNextChar = adStringReader.read();
                     }

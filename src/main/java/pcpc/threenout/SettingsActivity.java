@@ -253,7 +253,7 @@ public class SettingsActivity extends AppCompatActivity
                 m_GamePlayPref.setSummaryOff(getString(R.string.pref_gamePlay_skills));
                 m_GamePlayPref.setSummaryOn(getString(R.string.pref_gamePlay_total));
             }
-            m_HighScorePref = (HighScorePreference) findPreference("pref_highScore_key");
+            m_HighScorePref = findPreference("pref_highScore_key");
         }
         @Override
         // This is called by the library to initialize a preference Dialog:

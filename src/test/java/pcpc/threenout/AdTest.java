@@ -42,7 +42,7 @@ public class AdTest
     /** Waits until the app's ad timer is set up. */
     static Timer adTimer(MainActivity activity) throws Exception
     {
-        activity.m_bPcpcAdsFound.get(10, TimeUnit.SECONDS);
+        activity.m_PcpcAdListDownload.get(10, TimeUnit.SECONDS);
         Field timer = MainActivity.class.getDeclaredField("m_AdTimer");
         timer.setAccessible(true);
         for (int i = 0; i < 100 && timer.get(activity) == null; i++) Thread.sleep(50);

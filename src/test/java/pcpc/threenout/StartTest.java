@@ -68,7 +68,7 @@ public class StartTest
     public void launcherActivityShowsTheMainScreen() throws Exception
     {
         MainActivity activity = launch().get();
-        activity.m_bPcpcAdsFound.get(10, TimeUnit.SECONDS);
+        activity.m_PcpcAdListDownload.get(10, TimeUnit.SECONDS);
         assertEquals(3, activity.m_AdNetwork.GetPcpcAdCount());
 
         assertNotNull(activity.findViewById(R.id.tao_glsurfaceview));
