@@ -137,8 +137,7 @@ public class HighScorePreference
 			return (superState);
 		}
 
-		final SavedState myState = new SavedState(superState);
-		return (myState);
+		return (new SavedState(superState));
 	}	//	+that -----------------------------------------------------------------
 
 

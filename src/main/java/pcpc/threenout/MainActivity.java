@@ -19,7 +19,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -371,8 +370,7 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -454,16 +452,14 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
         else if (id == R.id.action_help)
         {
             System.gc();
-            HelpDialog Help = new HelpDialog();
             // Show the 'Help' screen
-            Help.show(getSupportFragmentManager(), "HelpDialog");
+            new HelpDialog().show(getSupportFragmentManager(), "HelpDialog");
         }
         else if (id == R.id.action_about)
         {
             System.gc();
-            AboutDialog About = new AboutDialog();
             // Show the 'About' screen
-            About.show(getSupportFragmentManager(), "AboutDialog");
+            new AboutDialog().show(getSupportFragmentManager(), "AboutDialog");
         }
 
         return super.onOptionsItemSelected(item);
@@ -480,9 +476,8 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
             // onNewGameListenerClick to start the game.
             if (NativeLibraryInterface.getGameState())
             {
-                NewGameDialog ConfirmStart = new NewGameDialog();
                 // Show the 'New Game' screen
-                ConfirmStart.show(getSupportFragmentManager(), "NewGameDialog");
+                new NewGameDialog().show(getSupportFragmentManager(), "NewGameDialog");
             }
             else
             {

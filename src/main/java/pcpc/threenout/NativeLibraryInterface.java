@@ -47,8 +47,7 @@ public class NativeLibraryInterface
                     editor.putString("pref_expertHighScore_key", String.valueOf(iScore));
                     editor.commit();
                     // Launch the 'High Score' dialog
-                    HighScoreDialog HighScore = new HighScoreDialog();
-                    HighScore.show(m_MainActivity.getSupportFragmentManager(), "HighScoreDialog");
+                    new HighScoreDialog().show(m_MainActivity.getSupportFragmentManager(), "HighScoreDialog");
                 }
             }
             else
@@ -61,8 +60,7 @@ public class NativeLibraryInterface
                     editor.putString("pref_noviceHighScore_key", String.valueOf(iScore));
                     editor.commit();
                     // Launch the 'High Score' dialog
-                    HighScoreDialog HighScore = new HighScoreDialog();
-                    HighScore.show(m_MainActivity.getSupportFragmentManager(), "HighScoreDialog");
+                    new HighScoreDialog().show(m_MainActivity.getSupportFragmentManager(), "HighScoreDialog");
                 }
             }
         }

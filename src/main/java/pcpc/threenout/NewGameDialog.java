@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,8 +32,7 @@ public class NewGameDialog extends DialogFragment implements DialogInterface.OnC
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.TaoDialogTheme);
         LayoutInflater inflater = activity.getLayoutInflater();
-        View listView = inflater.inflate(R.layout.newgame_dialog, null);
-        builder.setView(listView);
+        builder.setView(inflater.inflate(R.layout.newgame_dialog, null));
         builder.setPositiveButton(R.string.yes, this);
         builder.setNegativeButton(R.string.cancel, this);
 

@@ -37,10 +37,9 @@ public class TaoApplication extends Application implements Application.ActivityL
         m_taoNetworkCallback.setAppContext(m_Context);
 
         ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkRequest.Builder st = new NetworkRequest.Builder();
         // An empty builder gives a request with default capabilities; the callback stays
         // registered for the life of the process.
-        connectivityManager.registerNetworkCallback(st.build(), m_taoNetworkCallback);
+        connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), m_taoNetworkCallback);
 
         SmaatoNetwork.InitializeAdNetwork(this);
     }

@@ -26,8 +26,6 @@ public class TaoGLSurfaceView extends GLSurfaceView {
         // screen.
         int nAction = event.getActionMasked();
         float aXPos, aYPos;
-        int[] location = new int[2];
-        getLocationOnScreen(location);
         aXPos = event.getX();
         aYPos = event.getY();
         // Only the initial touch is recorded and sent to the native library. Moves and releases
