@@ -279,7 +279,7 @@ public class ColorPreferenceDialogFragment
 
 			default:
 			{
-				Log.e("TAO", "ColorPreferenceDialogFragment.onColorButtonClick():  "
+				Log.e("TAO", "ColorPreferenceDialogFragment.onClick:  "
 							+"Unknown Button event received.");
 				break;
 			}
@@ -438,7 +438,7 @@ public class ColorPreferenceDialogFragment
 
 			default:
 			{
-				Log.e("TAO", "ColorPreferenceDialogFragment.SetSelectedColorPreference:  Invalid color value. "
+				Log.e("TAO", "ColorPreferenceDialogFragment.unSelectColorPreference:  Invalid color value. "
 							+" No Button to un-select.");
 				break;
 			}
