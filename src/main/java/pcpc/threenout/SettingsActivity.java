@@ -96,7 +96,7 @@ public class SettingsActivity extends AppCompatActivity
             setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
-    // Set the proper ActionBar icon, given a particular 32 bit color and a valid preference object:
+    // Set the proper preference icon and summary, given a particular 32 bit color and a valid preference object:
     static void setPreferenceIcon(Preference aPreference, int nColor) {
         switch (nColor) {
             case ColorPreference.COLOR_GREEN:
