@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
      * Request code for the settings screen. onActivityResult starts a new game only when this
      * request code comes back with the result code TAO_GAME_RESET, and both are 9.
      */
-    static final int TAO_SETTINGS_REQEST_CODE = 9;
+    static final int TAO_SETTINGS_REQUEST_CODE = 9;
     static final int TAO_GAME_RESET = 9;
     static final boolean m_bLogInfo = false;
     /**
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
     PcpcAdNetwork m_AdNetwork = null;
     AppCompatImageView m_AdView = null;
     /**
-     * Its action must match the filter built in CreateBroadCastReciever, or the no-connection
+     * Its action must match the filter built in CreateBroadcastReceiver, or the no-connection
      * broadcast reaches no receiver.
      */
     Intent m_connectivityIntent = new Intent("TAO_CONNECTIVITY_CHANGE");
@@ -108,8 +108,8 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkRequest networkRequest = (new NetworkRequest.Builder()).build();
         connectivityManager.registerNetworkCallback(networkRequest, m_taoNetworkCallback);
-        // Create the connectivity broadcast reciever
-        CreateBroadCastReciever();
+        // Create the connectivity broadcast receiver
+        CreateBroadcastReceiver();
 
         // Set the default game settings
         PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
@@ -419,7 +419,7 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
     {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if(requestCode == TAO_SETTINGS_REQEST_CODE && resultCode == TAO_GAME_RESET)
+        if(requestCode == TAO_SETTINGS_REQUEST_CODE && resultCode == TAO_GAME_RESET)
         {
             // Cycles through 1, 2, 0 on each reset requested by settings.
             if (++m_iPlayCount >= 3)
@@ -446,7 +446,7 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
         {
             System.gc();
             // Launch the settings activity
-            startActivityForResult(new Intent(m_AppContext, SettingsActivity.class), TAO_SETTINGS_REQEST_CODE);
+            startActivityForResult(new Intent(m_AppContext, SettingsActivity.class), TAO_SETTINGS_REQUEST_CODE);
             return true;
         }
         else if (id == R.id.action_help)
@@ -492,7 +492,7 @@ public class MainActivity extends AppCompatActivity implements NewGameDialog.New
         }
     }
 
-    public void CreateBroadCastReciever()
+    public void CreateBroadcastReceiver()
     {
         m_connectivityIntentFilter = new IntentFilter("TAO_CONNECTIVITY_CHANGE");
         m_broadcastReceiver = new TaoBroadcastReceiver();

@@ -118,6 +118,6 @@ public class MenuTest
         menu.performIdentifierAction(R.id.action_settings, 0);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SettingsActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(MainActivity.TAO_SETTINGS_REQEST_CODE, started.requestCode);
+        assertEquals(MainActivity.TAO_SETTINGS_REQUEST_CODE, started.requestCode);
     }
 }
