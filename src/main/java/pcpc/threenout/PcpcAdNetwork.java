@@ -49,7 +49,8 @@ public class PcpcAdNetwork implements Runnable
     private ArrayList<PcpcAd> m_AdList = new ArrayList<PcpcAd>();
     private final int NO_INDEX_SELECTED = -1;
     /**
-     * Stays NO_INDEX_SELECTED until the first GetNextPcpcAd call, and GetSelectedPcpcAd returns null until then.
+     * Stays NO_INDEX_SELECTED until the first GetNextPcpcAd call, and GetSelectedPcpcAd returns
+     * null until then.
      */
     private int m_iSelectedIndex = NO_INDEX_SELECTED;
     private int m_iCurrWeight = PcpcAd.PRIORITY_WEIGHT_MIN;
@@ -183,11 +184,10 @@ public class PcpcAdNetwork implements Runnable
         {
             Bitmap bmpBanner = GetBannerBitmap(strBanner);
             Bitmap bmpLargeBanner = GetBannerBitmap(strLargeBanner);
-            PcpcAd pcpcAd = new PcpcAd(bmpBanner, bmpLargeBanner, strUrl, Integer.parseInt(strWeight));
             // A banner that could not be decoded drops the ad too
             if (bmpBanner != null && bmpLargeBanner != null)
             {
-                m_AdList.add(pcpcAd);
+                m_AdList.add(new PcpcAd(bmpBanner, bmpLargeBanner, strUrl, Integer.parseInt(strWeight)));
             }
         }
         catch (Exception e)

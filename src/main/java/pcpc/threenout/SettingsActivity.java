@@ -40,8 +40,8 @@ public class SettingsActivity extends AppCompatActivity
         getDelegate().installViewFactory();
         getDelegate().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
-        // The default result. onSharedPreferenceChanged replaces it with TAO_GAME_RESET when a setting that
-        // affects the game changes.
+        // The default result. onSharedPreferenceChanged replaces it with TAO_GAME_RESET when a
+        // setting that affects the game changes.
         setResult(RESULT_OK);
         ActionBar actionBar = getDelegate().getSupportActionBar();
         // The theme must supply an action bar, because this reference is not null-checked.
@@ -96,7 +96,8 @@ public class SettingsActivity extends AppCompatActivity
             setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
-    // Set the proper preference icon and summary, given a particular 32 bit color and a valid preference object:
+    // Set the proper preference icon and summary, given a particular 32 bit color and a valid
+    // preference object:
     static void setPreferenceIcon(Preference aPreference, int nColor) {
         switch (nColor) {
             case ColorPreference.COLOR_GREEN:
